@@ -10,8 +10,8 @@ import com.hr.xiangxueche.constant.Constant;
 
 import java.io.File;
 import java.lang.ref.SoftReference;
-import java.util.HashMap;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -33,7 +33,7 @@ public class AsyncAliyunOSSObjectLoader {
 	 * Soft references let the GC drop cached File entries under memory pressure; a cleared entry
 	 * is simply loaded again.
 	 */
-	private HashMap<String, SoftReference<File>> fileCache;
+	private ConcurrentHashMap<String, SoftReference<File>> fileCache;
 	private static AsyncAliyunOSSObjectLoader loader = null;
 	Context context;
 	
@@ -49,7 +49,7 @@ public class AsyncAliyunOSSObjectLoader {
 			synchronized (AsyncAliyunOSSObjectLoader.class) {
 				if(loader==null){
 					loader = new AsyncAliyunOSSObjectLoader();
-					loader.fileCache = new HashMap<String, SoftReference<File>>();
+					loader.fileCache = new ConcurrentHashMap<String, SoftReference<File>>();
 					loader.context = context;
 					loader.queue = new LinkedBlockingQueue<Runnable>();
 					// With an unbounded queue, extra tasks wait in line rather than starting a

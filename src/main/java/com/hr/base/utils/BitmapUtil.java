@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import com.hr.xiangxueche.constant.Constant;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class BitmapUtil {
 	public static Bitmap compressionAndSavePhoto(int photoMaxSide,Bitmap bitmap,File file) {
@@ -24,8 +24,10 @@ public class BitmapUtil {
 		try {
 			// Saved as JPEG at quality 100. The returned bitmap is the scaled one, if scaling
 			// happened.
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
-		} catch (FileNotFoundException e) {
+			FileOutputStream out = new FileOutputStream(file);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			out.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return bitmap;
@@ -52,8 +54,10 @@ public class BitmapUtil {
 		Bitmap temp=Bitmap.createScaledBitmap(bitmap, width, height, true);
 		File tempfile=new File(Constant.CACHE_DIR + "/"+filename);
 		try {
-			temp.compress(Bitmap.CompressFormat.PNG,100,new FileOutputStream(tempfile));
-		} catch (FileNotFoundException e) {
+			FileOutputStream out = new FileOutputStream(tempfile);
+			temp.compress(Bitmap.CompressFormat.PNG,100,out);
+			out.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return temp;

@@ -88,7 +88,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener,
 	private void doLogin() {
 		requester.execute(new TypeReference<User>() {
 		}.getType(), null,
-				"http://app.example/api/publica/login");
+				"https://app.example/api/publica/login");
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener,
 		if ("200".equals(code)) {
 			UserDBManager.getManager().insert((User) data);
 
-			//记录密码
+			//记录手机号，密码不保存
 			loginUserName = editText_phone.getText().toString()
 					.trim();
 			loginPassWord = editText_password.getText().toString()
@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener,
 			ShareprefrenceUtils.getInstance(context).setUserInfo(
 					"userName", loginUserName);
 			ShareprefrenceUtils.getInstance(context).setUserInfo(
-					"userPassWord", loginPassWord);
+					"userPassWord", "");
 
 			startActivity(new Intent(context, HomeActivity.class));
 		}

@@ -121,7 +121,7 @@ public class RegiestActivity extends BaseActivity implements OnClickListener,Htt
 	private void doRegist() {
 		requester.execute(new TypeReference<User>() {
 		}.getType(), null,
-				"http://app.example/api/publica/register");
+				"https://app.example/api/publica/register");
 	}
 	@Override
 	public void onSuccess(Object data, List<?> list, Page page, String code,

@@ -15,11 +15,11 @@ import android.widget.EditText;
 import com.hr.xiangxueche.R;
 import com.hr.xiangxueche.activity.home.HomeActivity;
 import com.hr.xiangxueche.db.UserDBManager;
-import com.sun.net.httpserver.HttpServer;
 
 import example.app.BackendServer;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginRegisterTest {
-	private HttpServer server;
+	private ServerSocket server;
 
 	@Before
 	public void startBackend() throws Exception {
@@ -42,15 +42,17 @@ public class LoginRegisterTest {
 		manager.setAccessible(true);
 		manager.set(null, null);
 		server = BackendServer.start(0);
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(server.getLocalPort()));
+		System.setProperty("javax.net.ssl.trustStore", "stubs/example/app/backend.p12");
+		System.setProperty("javax.net.ssl.trustStorePassword", "backend");
 	}
 
 	@After
-	public void stopBackend() {
-		server.stop(0);
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+	public void stopBackend() throws Exception {
+		server.close();
+		System.clearProperty("https.proxyHost");
+		System.clearProperty("https.proxyPort");
 	}
 
 	@Test
@@ -68,7 +70,7 @@ public class LoginRegisterTest {
 		assertEquals("张三 13800000001 2", takeUser());
 		LoginActivity reopened = Robolectric.setupActivity(LoginActivity.class);
 		assertEquals("13800000001", text(reopened, R.id.editText_phone));
-		assertEquals("123456", text(reopened, R.id.editText_password));
+		assertEquals("", text(reopened, R.id.editText_password));
 	}
 
 	@Test
@@ -82,7 +84,7 @@ public class LoginRegisterTest {
 
 	@Test
 	public void failedRequestsShowTheirToasts() throws Exception {
-		server.stop(0);
+		server.close();
 		register("张三", "13800000003", "123456");
 		assertEquals("注册失败，请重新注册", waitForToast());
 		logIn("13800000003", "123456");
