@@ -1,5 +1,6 @@
 package com.baidu.speechsynthesizer.c;
 
+import android.media.AudioManager;
 import android.os.CountDownTimer;
 
 import com.baidu.speechsynthesizer.publicutility.SpeechLogger;
@@ -25,7 +26,7 @@ class a$2 extends CountDownTimer {
     @Override
     public void onFinish() {
         this.outer.f = false;
-        this.outer.e.setMode(0);
+        this.outer.e.setMode(AudioManager.MODE_NORMAL);
         this.outer.g();
         SpeechLogger.logD("onFinish fail to connect to headset audio");
     }

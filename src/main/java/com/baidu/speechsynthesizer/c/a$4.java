@@ -1,6 +1,7 @@
 package com.baidu.speechsynthesizer.c;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.CountDownTimer;
 
 import com.baidu.speechsynthesizer.publicutility.SpeechLogger;
@@ -18,7 +19,7 @@ class a$4 extends CountDownTimer {
     }
 
     @Override
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void onTick(long millisUntilFinished) {
         this.outer.c.startVoiceRecognition(this.outer.d);
         SpeechLogger.logD("onTick startVoiceRecognition");

@@ -111,15 +111,15 @@ public class LoginActivity extends BaseActivity implements OnClickListener,
 			startActivity(new Intent(context, HomeActivity.class));
 		}
 		if ("401".equals(code)) {
-			Toast.makeText(context, "\u7487\u30e6\u589c\u93c8\u54c4\u5f7f\u93c8\ue045\u655e\u9350\ufffd", 0).show();
+			Toast.makeText(context, "\u7487\u30e6\u589c\u93c8\u54c4\u5f7f\u93c8\ue045\u655e\u9350\ufffd", Toast.LENGTH_SHORT).show();
 		}
 		if ("402".equals(code)) {
-			Toast.makeText(context, "\u7035\u55d9\u721c\u95bf\u6b12\ue1e4", 0).show();
+			Toast.makeText(context, "\u7035\u55d9\u721c\u95bf\u6b12\ue1e4", Toast.LENGTH_SHORT).show();
 		}
 	}
 	@Override
 	public void onFailed(Exception e) {
-		Toast.makeText(context, "\u7487\u950b\ue5c5\u93cc\u30e7\u7d89\u7f01\u6ec6\u4ec8\u93ba\ufffd", 0).show();
+		Toast.makeText(context, "\u7487\u950b\ue5c5\u93cc\u30e7\u7d89\u7f01\u6ec6\u4ec8\u93ba\ufffd", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

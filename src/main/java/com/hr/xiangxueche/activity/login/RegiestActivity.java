@@ -106,7 +106,7 @@ public class RegiestActivity extends BaseActivity implements OnClickListener,Htt
 	//注册失败
 	@Override
 	public void onFailed(Exception e) {
-		Toast.makeText(context, "注册失败，请重新注册", 0).show();
+		Toast.makeText(context, "注册失败，请重新注册", Toast.LENGTH_SHORT).show();
 	}
 
 
@@ -131,7 +131,7 @@ public class RegiestActivity extends BaseActivity implements OnClickListener,Htt
 			startActivity(new Intent(context, HomeActivity.class));
 		}
 		if ("401".equals(code)) {
-			Toast.makeText(context, "手机号码已注册", 0).show();
+			Toast.makeText(context, "手机号码已注册", Toast.LENGTH_SHORT).show();
 		}
 	}
 	@Override
