@@ -78,9 +78,9 @@ public class CrashLogUtils implements FileUploader.OnUploadCallBack {
 		File logFile = new File(Constant.LOG_DIR, "crash.log");
 		if (logFile.exists()) {
 			// The upload name carries the time and SDK level, for example crash_<millis>_v29.log.
-			String deviceId = "v" + Build.VERSION.SDK_INT;
+			String sdkVersion = "v" + Build.VERSION.SDK_INT;
 			String logName = "crash_" + System.currentTimeMillis() + "_"
-					+ deviceId + ".log";
+					+ sdkVersion + ".log";
 			FileUploader.asyncUpload(logName, logFile, this);
 		}
 

@@ -29,12 +29,12 @@ public class JiaoLianXiangQingActivity extends Activity {
 		showList(datas);
 	}
 
-	private void showList(List<JiaoLianInfo> datas2) {
+	private void showList(List<JiaoLianInfo> datas) {
 		if (adapter==null) {
-			adapter=new JiaoLianXiangQingAdapter(context, datas2);
+			adapter=new JiaoLianXiangQingAdapter(context, datas);
 			listView.setAdapter(adapter);
 		}else {
-			adapter.onDataChange(datas2);
+			adapter.onDataChange(datas);
 		}
 	}
 

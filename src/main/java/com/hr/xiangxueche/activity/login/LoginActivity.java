@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener,
 
 	@Override
 	public void onSuccess(Object data, List<?> list, Page page, String code,
-			String url) {
+			String info) {
 		if ("200".equals(code)) {
 			UserDBManager.getManager().insert((User) data);
 

@@ -125,7 +125,7 @@ public class RegiestActivity extends BaseActivity implements OnClickListener,Htt
 	}
 	@Override
 	public void onSuccess(Object data, List<?> list, Page page, String code,
-			String url) {
+			String info) {
 		if ("200".equals(code)) {
 			UserDBManager.getManager().insert((User)data);
 			startActivity(new Intent(context, HomeActivity.class));
