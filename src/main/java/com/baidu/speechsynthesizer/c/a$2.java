@@ -10,7 +10,7 @@ import com.baidu.speechsynthesizer.publicutility.SpeechLogger;
  * audio never connected.
  */
 class a$2 extends CountDownTimer {
-    final /* synthetic */ a outer;
+    final a outer;
 
     a$2(a outer, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);

@@ -11,7 +11,7 @@ import com.baidu.speechsynthesizer.publicutility.SpeechLogger;
  * never connected, so f is cleared.
  */
 class a$4 extends CountDownTimer {
-    final /* synthetic */ a outer;
+    final a outer;
 
     a$4(a outer, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);

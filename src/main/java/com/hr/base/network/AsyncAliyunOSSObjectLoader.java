@@ -95,7 +95,7 @@ public class AsyncAliyunOSSObjectLoader {
 					fileCache.put(key, new SoftReference<File>(file));
 				}
 				// file is null when loading failed, and the callback receives that null.
-				android.os.Message message = handler.obtainMessage(0,file);
+				Message message = handler.obtainMessage(0,file);
 				handler.sendMessage(message);
 			}
 		});
