@@ -49,6 +49,6 @@ public class JiaoLianXiangQingActivity extends Activity {
 	}
 
 	private void initView() {
-		listView=(ListView)findViewById(R.id.listView_jiaolian_pingjia);
+		listView=findViewById(R.id.listView_jiaolian_pingjia);
 	}
 }

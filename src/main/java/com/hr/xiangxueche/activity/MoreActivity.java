@@ -63,14 +63,14 @@ public class MoreActivity extends Activity implements OnClickListener {
 	 * 初始化View
 	 */
 	private void initView() {
-		ll_more_back = (LinearLayout) findViewById(R.id.ll_more_back);
-		ll_more_yijianfankui = (LinearLayout) findViewById(R.id.ll_more_yijianfankui);
-		ll_more_share = (LinearLayout) findViewById(R.id.ll_more_share);
-		ll_more_lianxiwomen = (LinearLayout) findViewById(R.id.ll_more_lianxiwomen);
-		ll_more_xiaoxitixing = (LinearLayout) findViewById(R.id.ll_more_xiaoxitixing);
-		ll_more_tousu = (LinearLayout) findViewById(R.id.ll_more_tousu);
-		ll_more_banbenshengji = (LinearLayout) findViewById(R.id.ll_more_banbenshengji);
-		button_exit_login = (Button) findViewById(R.id.button_exit_login);
+		ll_more_back = findViewById(R.id.ll_more_back);
+		ll_more_yijianfankui = findViewById(R.id.ll_more_yijianfankui);
+		ll_more_share = findViewById(R.id.ll_more_share);
+		ll_more_lianxiwomen = findViewById(R.id.ll_more_lianxiwomen);
+		ll_more_xiaoxitixing = findViewById(R.id.ll_more_xiaoxitixing);
+		ll_more_tousu = findViewById(R.id.ll_more_tousu);
+		ll_more_banbenshengji = findViewById(R.id.ll_more_banbenshengji);
+		button_exit_login = findViewById(R.id.button_exit_login);
 
 		ll_more_back.setOnClickListener(this);
 		ll_more_yijianfankui.setOnClickListener(this);

@@ -56,9 +56,9 @@ public class LoginActivity extends BaseActivity implements OnClickListener,
 	 * 初始化控件
 	 */
 	private void initView() {
-		button_login = (Button) findViewById(R.id.button_login);
-		editText_phone = (EditText) findViewById(R.id.editText_phone);
-		editText_password = (EditText) findViewById(R.id.editText_password);
+		button_login = findViewById(R.id.button_login);
+		editText_phone = findViewById(R.id.editText_phone);
+		editText_password = findViewById(R.id.editText_password);
 		editText_phone.addTextChangedListener(this);
 		editText_password.addTextChangedListener(this);
 

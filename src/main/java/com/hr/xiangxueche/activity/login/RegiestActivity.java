@@ -65,11 +65,11 @@ public class RegiestActivity extends BaseActivity implements OnClickListener,Htt
 	 * 初始化控件
 	 */
 	private void initView() {
-		ll_regist_back = (LinearLayout) findViewById(R.id.ll_regist_back);
-		editText_regist_name = (EditText) findViewById(R.id.editText_regist_name);
-		editText_regist_phone = (EditText) findViewById(R.id.editText_regist_phone);
-		editText_regist_password = (EditText) findViewById(R.id.editText_regist_password);
-		button_regist = (Button) findViewById(R.id.button_regist);
+		ll_regist_back = findViewById(R.id.ll_regist_back);
+		editText_regist_name = findViewById(R.id.editText_regist_name);
+		editText_regist_phone = findViewById(R.id.editText_regist_phone);
+		editText_regist_password = findViewById(R.id.editText_regist_password);
+		button_regist = findViewById(R.id.button_regist);
 		editText_regist_name.addTextChangedListener(this);
 		editText_regist_phone.addTextChangedListener(this);
 		editText_regist_password.addTextChangedListener(this);
